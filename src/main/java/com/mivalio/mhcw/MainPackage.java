@@ -4,6 +4,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.learnium.RNDeviceInfo.RNDeviceModule;
 import com.mivalio.mhcw.CustomPickerView.AddressPickerModule;
 import com.mivalio.mhcw.CustomPickerView.DatePickerModule;
 import com.mivalio.mhcw.PetType.PetTypeModule;

@@ -1,0 +1,1 @@
+package com.downloader; public interface OnDownloadListener { void onDownloadComplete(); void onError(Error e); }

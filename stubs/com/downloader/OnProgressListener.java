@@ -1,0 +1,1 @@
+package com.downloader; public interface OnProgressListener { void onProgress(Progress p); }

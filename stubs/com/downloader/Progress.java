@@ -1,0 +1,1 @@
+package com.downloader; public class Progress { public long currentBytes, totalBytes; }

@@ -1,0 +1,3 @@
+package com.umeng.socialize;
+import android.content.Context; import android.content.Intent;
+public class UMShareAPI { public static UMShareAPI get(Context c) { return new UMShareAPI(); } public void onActivityResult(int a, int b, Intent d) {} }

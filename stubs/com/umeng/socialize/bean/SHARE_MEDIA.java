@@ -1,0 +1,1 @@
+package com.umeng.socialize.bean; public enum SHARE_MEDIA { WEIXIN }

@@ -1,0 +1,3 @@
+package com.umeng.socialize.media;
+import android.content.Context;
+public class UMEmoji extends UMImage { public UMEmoji(Context c, String url) { super(c, url); } }

@@ -1,0 +1,3 @@
+package com.umeng.socialize.media;
+import android.content.Context;
+public class UMImage { public UMImage(Context c, int id) {} public UMImage(Context c, String url) {} public void setThumb(UMImage t) {} }
