@@ -1,1 +1,10 @@
-package com.downloader; public class Progress { public long currentBytes, totalBytes; }
+package com.downloader;
+
+public class Progress {
+    public long currentBytes, totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}

@@ -1,3 +1,16 @@
 package com.mivalio.mhcw.utils;
+
 import android.content.Context;
-public class ToastUtils { public static void init(Context c) {} public static void showToast(String s) {} }
+import android.widget.Toast;
+
+public class ToastUtils {
+    private static Context context;
+
+    public static void init(Context c) {
+        context = c.getApplicationContext();
+    }
+
+    public static void showToast(String s) {
+        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+    }
+}
