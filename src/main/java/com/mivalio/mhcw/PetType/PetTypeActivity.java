@@ -204,8 +204,8 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
 
 
     /**
-     * commonTypeList must hold at least six entries. With more than six, it must hold at least
-     * nine.
+     * commonTypeList must hold at least six entries. Each of tags 7 to 9 shows its entry where it
+     * exists and is hidden where it does not.
      */
     private void addSearchTag() {
         tag1.setText(commonTypeList.get(0).getBreeds());
@@ -215,12 +215,10 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
         tag5.setText(commonTypeList.get(4).getBreeds());
         tag6.setText(commonTypeList.get(5).getBreeds());
 
-        // With seven or eight entries this still reads index 8. Tags 7 to 9 are shown only in this
-        // branch.
         if (commonTypeList.size() > 6) {
             tag7.setText(commonTypeList.get(6).getBreeds());
-            tag8.setText(commonTypeList.get(7).getBreeds());
-            tag9.setText(commonTypeList.get(8).getBreeds());
+            if (commonTypeList.size() > 7) tag8.setText(commonTypeList.get(7).getBreeds()); else tag8.setVisibility(View.GONE);
+            if (commonTypeList.size() > 8) tag9.setText(commonTypeList.get(8).getBreeds()); else tag9.setVisibility(View.GONE);
         } else {
             tag7.setVisibility(View.GONE);
             tag8.setVisibility(View.GONE);
@@ -259,8 +257,8 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // Tag n sends commonTypeList entry n-1. Tags 7 to 9 are hidden when there are six entries
-        // or fewer, so their cases run only when those entries exist.
+        // Tag n sends commonTypeList entry n-1. A tag whose entry does not exist is hidden, so
+        // its case never runs.
         switch (view.getId()) {
             case R.id.tv_tag1:
                 mCallback.invoke(commonTypeList.get(0).getBreeds());
