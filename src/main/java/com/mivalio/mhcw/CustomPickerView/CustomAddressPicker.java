@@ -227,9 +227,9 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
                 break;
             case R.id.apv_city:
                 mSelectedCity = selected;
+                mSelectedYork = "";
                 getCityData();
 
-                mSelectedYork = "";
                 linkYorkUnit(selected, true);
                 break;
             case R.id.apv_york:
@@ -258,8 +258,8 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     private void linkCityUnit(String proUnit, final boolean isShowAnim, long delay) {
         int mPos = 0;
 
-        for (int i = 0; i < proList.size(); i++) {
-            if (proList.get(i).equals(proUnit)) {
+        for (int i = 0; i < cityList.size(); i++) {
+            if (cityList.get(i).equals(mSelectedCity)) {
                 mPos = i;
             }
         }
@@ -279,8 +279,8 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     private void linkYorkUnit(String cityUnit, boolean isShowAnim) {
         int mPos = 0;
         if (!TextUtils.isEmpty(cityUnit)) {
-            for (int i = 0; i < cityList.size(); i++) {
-                if (cityList.get(i).equals(cityUnit)) {
+            for (int i = 0; i < yorkList.size(); i++) {
+                if (yorkList.get(i).equals(mSelectedYork)) {
                     mPos = i;
                 }
             }
