@@ -1,1 +1,5 @@
-package com.downloader; public class Error { }
+// Part of the stand-in replacement for PRDownloader (see PRDownloader).
+package com.downloader;
+
+public class Error {
+}

@@ -1,1 +1,8 @@
-package com.downloader; public interface OnDownloadListener { void onDownloadComplete(); void onError(Error e); }
+// Part of the stand-in replacement for PRDownloader (see PRDownloader).
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}

@@ -1,1 +1,6 @@
-package com.downloader; public interface OnPauseListener { void onPause(); }
+// Part of the stand-in replacement for PRDownloader (see PRDownloader).
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}

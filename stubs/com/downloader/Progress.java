@@ -1,3 +1,4 @@
+// Part of the stand-in replacement for PRDownloader (see PRDownloader).
 package com.downloader;
 
 public class Progress {

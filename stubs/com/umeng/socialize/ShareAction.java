@@ -1,16 +1,44 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize), which no reachable registry serves:
 // share() reports onStart, then onResult if the platform's app (WEIXIN: com.tencent.mm) is installed, else onError.
 package com.umeng.socialize;
-import android.app.Activity; import com.umeng.socialize.bean.SHARE_MEDIA; import com.umeng.socialize.media.UMImage;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
 public class ShareAction {
-    private final Activity a; private SHARE_MEDIA p; private UMShareListener l;
-    public ShareAction(Activity a) { this.a = a; }
-    public ShareAction setPlatform(SHARE_MEDIA p) { this.p = p; return this; }
-    public ShareAction setCallback(UMShareListener l) { this.l = l; return this; }
-    public ShareAction withMedia(UMImage m) { return this; }
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage media) {
+        return this;
+    }
+
     public void share() {
-        l.onStart(p);
-        try { a.getPackageManager().getPackageInfo("com.tencent.mm", 0); } catch (Exception e) { l.onError(p, e); return; }
-        l.onResult(p);
+        listener.onStart(platform);
+        try {
+            activity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            listener.onError(platform, e);
+            return;
+        }
+        listener.onResult(platform);
     }
 }
