@@ -102,12 +102,16 @@ public class VideoDownloadModule extends ReactContextBaseJavaModule {
                     .start(new OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
+                            centerDialog.dismiss();
+                            callback.invoke(true);
                             ToastUtils.showToast("下载成功");
                             refreshMedia(reactContext, dirPath + "/" + name);
                         }
 
                         @Override
                         public void onError(com.downloader.Error error) {
+                            centerDialog.dismiss();
+                            callback.invoke(false);
                             ToastUtils.showToast("下载失败");
                         }
                     });
@@ -118,10 +122,6 @@ public class VideoDownloadModule extends ReactContextBaseJavaModule {
         @Override
         protected void onProgressUpdate(Integer... values) {
             progressBar.setProgress(values[0]);
-            if (values[0] == 100) {
-                centerDialog.dismiss();
-                callback.invoke(true);
-            }
         }
     }
 

@@ -55,6 +55,7 @@ public class DownloadJobsTest {
         new java.util.Random(1).nextBytes(body);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v.mp4", x -> { x.sendResponseHeaders(200, body.length); x.getResponseBody().write(body); x.close(); });
+        server.createContext("/chunked", x -> { x.sendResponseHeaders(200, 0); x.getResponseBody().write(body); x.close(); });
         server.createContext("/missing", x -> { x.sendResponseHeaders(404, -1); x.close(); });
         server.start();
         File dir = new File("/storage/emulated/0/DCIM/Camera");
@@ -77,10 +78,18 @@ public class DownloadJobsTest {
             assertArrayEquals(body, Files.readAllBytes(made[0].toPath()));
 
             ShadowToast.reset();
+            m.DownloadVideo(base + "/chunked", cb);
+            awaitToast();
+            assertEquals(true, cb.calls.get(1)[0]);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            ShadowToast.reset();
             m.DownloadVideo(base + "/missing", cb);
             awaitToast();
             assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, cb.calls.size());
+            assertEquals(false, cb.calls.get(2)[0]);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(3, cb.calls.size());
         } finally {
             server.stop(0);
             for (File f : dir.listFiles(f -> !before.contains(f.getName()))) f.delete();

@@ -248,6 +248,7 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
             stringBuilder.delete(0, stringBuilder.length());
@@ -293,6 +294,9 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     }
 
     public void show() {
+        if (!canShow()) {
+            return;
+        }
         mPickerDialog.show();
     }
 

@@ -52,8 +52,14 @@ public class PickerJobsTest {
 
     @Test
     public void j1AddressPicker() {
-        AddressPickerModule m = new Bridge().module(AddressPickerModule.class);
+        Bridge b = new Bridge();
+        AddressPickerModule m = b.module(AddressPickerModule.class);
         Bridge.Recorder r = new Bridge.Recorder();
+        b.context.onHostDestroy();
+        m.showAddressPicker("", "", "", r);
+        assertNull(ShadowDialog.getLatestDialog());
+        b.context.onHostResume(b.activity);
+
         m.showAddressPicker("", "", "", r);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("浙江杭州市下城区", r.calls.get(0)[0]);
