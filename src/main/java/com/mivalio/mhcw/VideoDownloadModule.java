@@ -62,7 +62,7 @@ public class VideoDownloadModule extends ReactContextBaseJavaModule {
         @Override
         protected void onPreExecute() {
             centerDialog.show();
-            progressBar = (ProgressBar) centerDialog.getWindow().findViewById(R.id.progress_bar);
+            progressBar = centerDialog.getWindow().findViewById(R.id.progress_bar);
         }
 
         @Override

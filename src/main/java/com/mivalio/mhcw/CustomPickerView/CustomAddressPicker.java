@@ -89,13 +89,13 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
         mPickerDialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
         mPickerDialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
 
-        mApvPro = (PickerView) mPickerDialog.findViewById(R.id.apv_pro);
+        mApvPro = mPickerDialog.findViewById(R.id.apv_pro);
         mApvPro.setOnSelectListener(this);
 
-        mApvCity = (PickerView) mPickerDialog.findViewById(R.id.apv_city);
+        mApvCity = mPickerDialog.findViewById(R.id.apv_city);
         mApvCity.setOnSelectListener(this);
 
-        mApvYork = (PickerView) mPickerDialog.findViewById(R.id.apv_york);
+        mApvYork = mPickerDialog.findViewById(R.id.apv_york);
         mApvYork.setOnSelectListener(this);
     }
 

@@ -57,7 +57,7 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
 
         int[] ids = {R.id.dpv_year, R.id.dpv_month, R.id.dpv_day, R.id.dpv_hour, R.id.dpv_minute};
         for (int i = 0; i < ids.length; i++) {
-            mWheels[i] = (PickerView) mPickerDialog.findViewById(ids[i]);
+            mWheels[i] = mPickerDialog.findViewById(ids[i]);
             mWheels[i].setOnSelectListener(this);
         }
     }

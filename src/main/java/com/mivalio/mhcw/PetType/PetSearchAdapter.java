@@ -51,8 +51,8 @@ public class PetSearchAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.pet_type_item, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_pet_name);
-            holder.tv_word = (TextView) convertView.findViewById(R.id.tv_pet_word);
+            holder.tv_name = convertView.findViewById(R.id.tv_pet_name);
+            holder.tv_word = convertView.findViewById(R.id.tv_pet_word);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -78,20 +78,20 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
     }
 
     private void initView() {
-        leftBactLl = (LinearLayout) findViewById(R.id.left_back_ll);
-        searchView = (EditText) findViewById(R.id.et_search);
-        listView = (ListView) findViewById(R.id.rvc_pet_type);
-        titleTv = (TextView) findViewById(R.id.tv_title);
-        wordsNavigationView = (WordsNavigationView) findViewById(R.id.word);
-        tag1 = (TextView) findViewById(R.id.tv_tag1);
-        tag2 = (TextView) findViewById(R.id.tv_tag2);
-        tag3 = (TextView) findViewById(R.id.tv_tag3);
-        tag4 = (TextView) findViewById(R.id.tv_tag4);
-        tag5 = (TextView) findViewById(R.id.tv_tag5);
-        tag6 = (TextView) findViewById(R.id.tv_tag6);
-        tag7 = (TextView) findViewById(R.id.tv_tag7);
-        tag8 = (TextView) findViewById(R.id.tv_tag8);
-        tag9 = (TextView) findViewById(R.id.tv_tag9);
+        leftBactLl = findViewById(R.id.left_back_ll);
+        searchView = findViewById(R.id.et_search);
+        listView = findViewById(R.id.rvc_pet_type);
+        titleTv = findViewById(R.id.tv_title);
+        wordsNavigationView = findViewById(R.id.word);
+        tag1 = findViewById(R.id.tv_tag1);
+        tag2 = findViewById(R.id.tv_tag2);
+        tag3 = findViewById(R.id.tv_tag3);
+        tag4 = findViewById(R.id.tv_tag4);
+        tag5 = findViewById(R.id.tv_tag5);
+        tag6 = findViewById(R.id.tv_tag6);
+        tag7 = findViewById(R.id.tv_tag7);
+        tag8 = findViewById(R.id.tv_tag8);
+        tag9 = findViewById(R.id.tv_tag9);
     }
 
     /**

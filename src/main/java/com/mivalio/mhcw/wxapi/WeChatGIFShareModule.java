@@ -10,7 +10,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.bridge.ReadableNativeMap;
 import com.mivalio.mhcw.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -51,7 +50,7 @@ public class WeChatGIFShareModule extends ReactContextBaseJavaModule {
   public void shareGIFToWechat(ReadableMap data, Callback callback1) {
     callback = callback1;
 
-    HashMap hashMap = ((ReadableNativeMap) data).toHashMap();
+    HashMap hashMap = data.toHashMap();
     // Both "type" and "imgUrl" must be present; a missing key throws a NullPointerException here.
     if (hashMap.get("type").toString().equals("gifImage")) {
       UMEmoji emoji = new UMEmoji(getReactApplicationContext(), hashMap.get("imgUrl").toString());

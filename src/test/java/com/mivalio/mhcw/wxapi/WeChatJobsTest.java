@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.facebook.react.bridge.ReadableNativeMap;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.mivalio.mhcw.Bridge;
 
 import org.junit.Test;
@@ -15,16 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-
 @RunWith(RobolectricTestRunner.class)
 public class WeChatJobsTest {
 
-    private static ReadableNativeMap map(String type) {
-        HashMap<String, Object> m = new HashMap<>();
-        m.put("type", type);
-        m.put("imgUrl", "https://example.com/a.gif");
-        return new ReadableNativeMap(null) { @Override public HashMap<String, Object> toHashMap() { return m; } };
+    private static JavaOnlyMap map(String type) {
+        return JavaOnlyMap.of("type", type, "imgUrl", "https://example.com/a.gif");
     }
 
     @Test
