@@ -18,7 +18,7 @@ public class APKDownloadModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void DownloadAPK(String url) {
-        DownLoadUtil downLoadUtil = new DownLoadUtil(reactContext, url, "mhcw.apk");
+        new DownLoadUtil(reactContext, url, "mhcw.apk");
     }
 
     @Nonnull

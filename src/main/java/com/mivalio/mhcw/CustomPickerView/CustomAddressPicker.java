@@ -106,14 +106,11 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
 
         for (Map.Entry entry : map.entrySet()) {
             if (entry.getKey().equals("area0")) {
-                Map<String, String> m = new Gson().fromJson("" + entry.getValue(), HashMap.class);
-                maps1 = m;
+                maps1 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             } else if (entry.getKey().equals("area1")) {
-                Map<String, ArrayList<ArrayList<String>>> m2 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
-                maps2 = m2;
+                maps2 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             } else if (entry.getKey().equals("area2")) {
-                Map<String, ArrayList<ArrayList<String>>> m3 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
-                maps3 = m3;
+                maps3 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             }
         }
 

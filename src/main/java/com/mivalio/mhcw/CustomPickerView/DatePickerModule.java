@@ -23,11 +23,6 @@ public class DatePickerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showDatePicker(String type,String beginDate,String endDate,final Callback callback) {
-        // 定义起始日期
-        String beginTime = beginDate;
-        // 定义结束日期
-        String endTime = endDate;
-
         // Formatted with time, so it works as the start bound of "nowTo" and the end bound of
         // "toNow", and as the initial selection in both.
         String now = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
@@ -41,7 +36,7 @@ public class DatePickerModule extends ReactContextBaseJavaModule {
                         // The result includes hours and minutes, matching the precise-time picker.
                         callback.invoke(DateFormatUtils.long2Str(timestamp,true));
                     }
-                }, now, endTime);
+                }, now, endDate);
                 customDatePicker.setCancelable(true);//设置围绕四周是否可以点击消失
                 customDatePicker.setCanShowPreciseTime(true); //显示时和分
                 customDatePicker.setScrollLoop(false); // 不允许循环滚动
@@ -57,7 +52,7 @@ public class DatePickerModule extends ReactContextBaseJavaModule {
                         // time.
                         callback.invoke(DateFormatUtils.long2Str(timestamp,false));
                     }
-                }, beginTime, now);
+                }, beginDate, now);
                 customDatePicker.setCancelable(true);//设置围绕四周是否可以点击消失
                 customDatePicker.setCanShowPreciseTime(false); //不显示时和分
                 customDatePicker.setScrollLoop(false); // 不允许循环滚动
