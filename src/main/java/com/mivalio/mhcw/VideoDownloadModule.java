@@ -126,12 +126,12 @@ public class VideoDownloadModule extends ReactContextBaseJavaModule {
     }
 
     private void refreshMedia(final Context context, String... filePath) {
-        ContentResolver parser = context.getContentResolver();
-        ContentValues parserValues = new ContentValues(4);
-        parserValues.put("title", "");
-        parserValues.put("mime_type", "video/mp4");
-        parserValues.put("_data", filePath[0]);
-        parser.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, parserValues);
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues(4);
+        values.put("title", "");
+        values.put("mime_type", "video/mp4");
+        values.put("_data", filePath[0]);
+        resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
         MediaScannerConnection.scanFile(context.getApplicationContext(), filePath, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {

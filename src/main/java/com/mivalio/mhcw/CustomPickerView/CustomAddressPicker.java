@@ -51,9 +51,9 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     private boolean mCanShowPreciseTime;
 
     private String jsonData;
-    private Map<String, String> maps1;
-    private Map<String, ArrayList<ArrayList<String>>> maps2;
-    private Map<String, ArrayList<ArrayList<String>>> maps3;
+    private Map<String, String> proMap;
+    private Map<String, ArrayList<ArrayList<String>>> cityMap;
+    private Map<String, ArrayList<ArrayList<String>>> yorkMap;
 
     public CustomAddressPicker(Context context, String pro, String city, String york, Callback resultCallback) {
         if (context == null || resultCallback == null) {
@@ -106,11 +106,11 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
 
         for (Map.Entry entry : map.entrySet()) {
             if (entry.getKey().equals("area0")) {
-                maps1 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
+                proMap = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             } else if (entry.getKey().equals("area1")) {
-                maps2 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
+                cityMap = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             } else if (entry.getKey().equals("area2")) {
-                maps3 = new Gson().fromJson("" + entry.getValue(), HashMap.class);
+                yorkMap = new Gson().fromJson("" + entry.getValue(), HashMap.class);
             }
         }
 
@@ -119,7 +119,7 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
 
     private void getProData() {
         proList.clear();
-        for (Map.Entry entry : maps1.entrySet()) {
+        for (Map.Entry entry : proMap.entrySet()) {
             proList.add(entry.getValue() + "");
             if (entry.getValue().toString().equals(mSelectedPro)) {
                 mSelectedProCode = entry.getKey().toString();
@@ -143,7 +143,7 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     private void getCityData() {
         cityList.clear();
 
-        ArrayList<ArrayList<String>> mCityList = maps2.get(mSelectedProCode);
+        ArrayList<ArrayList<String>> mCityList = cityMap.get(mSelectedProCode);
 
         int mPos = 0;
         for (int i = 0; i < mCityList.size(); i++) {
@@ -169,7 +169,7 @@ public class CustomAddressPicker implements View.OnClickListener, PickerView.OnS
     private void getYorkData() {
         yorkList.clear();
 
-        ArrayList<ArrayList<String>> mYorkList = maps3.get(mSelectedCityCode);
+        ArrayList<ArrayList<String>> mYorkList = yorkMap.get(mSelectedCityCode);
 
         int mPos = 0;
         for (int i = 0; i < mYorkList.size(); i++) {

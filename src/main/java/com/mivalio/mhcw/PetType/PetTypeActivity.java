@@ -31,7 +31,7 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
     private static com.facebook.react.bridge.Callback mCallback;
     private static List<Object> petsTypeObjectList = new ArrayList<>();
     private static List<Object> petsCommonTypeObjectList = new ArrayList<>();
-    private LinearLayout leftBactLl;
+    private LinearLayout leftBackLl;
     private EditText searchView;
 
     private PetTypeAdapter petTypeAdapter;
@@ -54,13 +54,13 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
      * startActivity. A later call overwrites them for any instance still open. A null activity
      * opens nothing.
      */
-    public static void start(Activity mcontext, List<Object> petsTypeList, List<Object> commonPetTypeList, com.facebook.react.bridge.Callback mCb) {
-        if (mcontext != null) {
-            Intent intent = new Intent(mcontext, PetTypeActivity.class);
-            mCallback = mCb;
+    public static void start(Activity activity, List<Object> petsTypeList, List<Object> commonPetTypeList, com.facebook.react.bridge.Callback callback) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, PetTypeActivity.class);
+            mCallback = callback;
             petsTypeObjectList = petsTypeList;
             petsCommonTypeObjectList = commonPetTypeList;
-            mcontext.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
@@ -78,7 +78,7 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
     }
 
     private void initView() {
-        leftBactLl = findViewById(R.id.left_back_ll);
+        leftBackLl = findViewById(R.id.left_back_ll);
         searchView = findViewById(R.id.et_search);
         listView = findViewById(R.id.rvc_pet_type);
         titleTv = findViewById(R.id.tv_title);
@@ -125,9 +125,9 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
             // Orders by the pinyin of the breed name. PetTypeAdapter's letter headers and
             // updateListView both depend on this order.
             @Override
-            public int compare(PetTypeModel paramPetModel1, PetTypeModel paramPetModel2) {
-                return PinyinUtil.getPinyin(paramPetModel1.getBreeds()).compareTo(PinyinUtil.getPinyin
-                        (paramPetModel2.getBreeds()));
+            public int compare(PetTypeModel petModel1, PetTypeModel petModel2) {
+                return PinyinUtil.getPinyin(petModel1.getBreeds()).compareTo(PinyinUtil.getPinyin
+                        (petModel2.getBreeds()));
             }
         });
 
@@ -158,7 +158,7 @@ public class PetTypeActivity extends ReactActivity implements View.OnClickListen
             }
         });
 
-        leftBactLl.setOnClickListener(new View.OnClickListener() {
+        leftBackLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

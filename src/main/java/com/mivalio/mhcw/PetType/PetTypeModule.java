@@ -33,11 +33,11 @@ public class PetTypeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void PetTypeChose(ReadableArray petsTypeList, ReadableArray commonPetTypeList, Callback callback) {
-        Activity mContext = getCurrentActivity();
+        Activity activity = getCurrentActivity();
         List<Object> petsList = DataTypeChangeUtil.toList(petsTypeList);
         List<Object> commonPetList = DataTypeChangeUtil.toList(commonPetTypeList);
-        if (mContext != null) {
-            PetTypeActivity.start(mContext, petsList, commonPetList, callback);
+        if (activity != null) {
+            PetTypeActivity.start(activity, petsList, commonPetList, callback);
         }
     }
 

@@ -47,8 +47,8 @@ public class WeChatGIFShareModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void shareGIFToWechat(ReadableMap data, Callback callback1) {
-    callback = callback1;
+  public void shareGIFToWechat(ReadableMap data, Callback callback) {
+    this.callback = callback;
 
     HashMap hashMap = data.toHashMap();
     // Both "type" and "imgUrl" must be present; a missing key throws a NullPointerException here.
