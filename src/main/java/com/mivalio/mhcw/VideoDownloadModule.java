@@ -128,14 +128,14 @@ public class VideoDownloadModule extends ReactContextBaseJavaModule {
     private void refreshMedia(final Context context, String... filePath) {
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues(4);
-        values.put("title", "");
-        values.put("mime_type", "video/mp4");
-        values.put("_data", filePath[0]);
+        values.put(MediaStore.Video.Media.TITLE, "");
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATA, filePath[0]);
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
         MediaScannerConnection.scanFile(context.getApplicationContext(), filePath, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
                 context.sendBroadcast(intent);
             }

@@ -51,7 +51,7 @@ public class PickerJobsTest {
     }
 
     @Test
-    public void j1AddressPicker() {
+    public void addressPicker() {
         Bridge b = new Bridge();
         AddressPickerModule m = b.module(AddressPickerModule.class);
         Bridge.Recorder r = new Bridge.Recorder();
@@ -82,7 +82,7 @@ public class PickerJobsTest {
     }
 
     @Test
-    public void j2DatePicker() {
+    public void datePicker() {
         DatePickerModule m = new Bridge().module(DatePickerModule.class);
         Bridge.Recorder r = new Bridge.Recorder();
         String minute = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
